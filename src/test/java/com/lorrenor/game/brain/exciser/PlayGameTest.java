@@ -84,6 +84,15 @@ public class PlayGameTest {
 		game.resume();
 	}
 
+	/** The game has closed and opened the result screen for the level, won or lost. */
+	private void assertResultOpened(int level, boolean completed) {
+		Intent result = shadowOf(game.get()).getNextStartedActivity();
+		assertEquals(PuzzleSolved.class.getName(), result.getComponent().getClassName());
+		assertEquals(completed, result.getBooleanExtra("COMPLETED", !completed));
+		assertEquals(level, result.getIntExtra("CURRENT_LEVEL", 0));
+		assertTrue(game.get().isFinishing());
+	}
+
 	@Test
 	public void levelListOpensOnlyUnlockedLevels() {
 		RuntimeEnvironment.getApplication().getSharedPreferences(Constants.MEMORY_PREF, Context.MODE_PRIVATE).edit()
@@ -121,11 +130,7 @@ public class PlayGameTest {
 			assertEquals(shown[i], cell(i).getText().toString());
 		}
 
-		Intent result = shadowOf(game.get()).getNextStartedActivity();
-		assertEquals(PuzzleSolved.class.getName(), result.getComponent().getClassName());
-		assertTrue(result.getBooleanExtra("COMPLETED", false));
-		assertEquals(2, result.getIntExtra("CURRENT_LEVEL", 0));
-		assertTrue(game.get().isFinishing());
+		assertResultOpened(2, true);
 	}
 
 	@Test
@@ -158,11 +163,7 @@ public class PlayGameTest {
 		assertFalse(game.get().isFinishing());
 
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-		Intent result = shadowOf(game.get()).getNextStartedActivity();
-		assertEquals(PuzzleSolved.class.getName(), result.getComponent().getClassName());
-		assertFalse(result.getBooleanExtra("COMPLETED", true));
-		assertEquals(1, result.getIntExtra("CURRENT_LEVEL", 0));
-		assertTrue(game.get().isFinishing());
+		assertResultOpened(1, false);
 	}
 
 	@Test
