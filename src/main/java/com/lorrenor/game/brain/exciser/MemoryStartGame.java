@@ -193,7 +193,7 @@ public class MemoryStartGame extends Activity {
 	private void enableLevels() {
 		int levelCount = 1;
 		try {
-			final SharedPreferences preferenceValue = getSharedPreferences(Constants.MEMORY_PREF, Context.MODE_WORLD_READABLE);
+			final SharedPreferences preferenceValue = getSharedPreferences(Constants.MEMORY_PREF, Context.MODE_PRIVATE);
 			// Default 1 keeps level 1 open; a failed read also leaves 1.
 			levelCount = preferenceValue.getInt("MEMORY_GAME_LEVEL", 1);
 		} catch (Exception e) {

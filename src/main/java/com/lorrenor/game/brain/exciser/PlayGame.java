@@ -136,7 +136,7 @@ public class PlayGame extends Activity {
 		}
 
 		SharedPreferences pref = getSharedPreferences(Constants.MEMORY_PREF,
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		// Tips are shown until writeSharedPreference clears the flag.
 		tips = pref.getBoolean("MEMORY_TIPS", true);
 		loadButtons();
@@ -388,7 +388,7 @@ public class PlayGame extends Activity {
 
 	private void writeSharedPreference() {
 		SharedPreferences pref = getSharedPreferences(Constants.MEMORY_PREF,
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean("MEMORY_TIPS", false);
 		// commit writes the flag synchronously before the toast is shown.

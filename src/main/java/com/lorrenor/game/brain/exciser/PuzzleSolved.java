@@ -55,7 +55,7 @@ public class PuzzleSolved extends Activity {
 		}
 
 		SharedPreferences preference = getSharedPreferences(
-				Constants.MEMORY_PREF, Context.MODE_WORLD_READABLE);
+				Constants.MEMORY_PREF, Context.MODE_PRIVATE);
 
 		final int id = preference.getInt("PUZZLE_ID", 1);
 

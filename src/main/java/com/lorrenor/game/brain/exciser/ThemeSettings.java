@@ -41,7 +41,7 @@ public class ThemeSettings extends Activity {
 	}
 
 	private void selectTheme(int theme) {
-		SharedPreferences preference = getSharedPreferences(Constants.MEMORY_PREF, Context.MODE_WORLD_READABLE);
+		SharedPreferences preference = getSharedPreferences(Constants.MEMORY_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preference.edit();
 		editor.putInt(Constants.MEMORY__THEME, theme);
 		editor.commit();

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The opening menu, the settings menu and the rules and themes screens it leads to.
@@ -36,6 +37,12 @@ public class MenuTest {
 	static void storeTheme(int theme) {
 		RuntimeEnvironment.getApplication().getSharedPreferences(Constants.MEMORY_PREF, Context.MODE_PRIVATE).edit()
 				.putInt(Constants.MEMORY__THEME, theme).commit();
+	}
+
+	/** The first screen to open the preferences opened them private: no other app may read the file. */
+	static void assertPreferencesPrivate() {
+		Object preferences = RuntimeEnvironment.getApplication().getSharedPreferences(Constants.MEMORY_PREF, Context.MODE_PRIVATE);
+		assertEquals(Context.MODE_PRIVATE, (int) ReflectionHelpers.getField(preferences, "mMode"));
 	}
 
 	static Intent opened(Activity activity, int viewId) {
@@ -104,6 +111,13 @@ public class MenuTest {
 
 		Constants.selectedTheme = 1;
 		assertEquals(color(R.color.theme3), background(Robolectric.setupActivity(MemoryGameOptions.class)));
+	}
+
+	@Test
+	public void theMenuOpensThePreferencesPrivate() {
+		Robolectric.setupActivity(MemoryGameOptions.class);
+
+		assertPreferencesPrivate();
 	}
 
 	private static void assertOnlyChecked(ThemeSettings themes, int theme) {

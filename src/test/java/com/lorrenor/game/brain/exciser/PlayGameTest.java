@@ -119,6 +119,13 @@ public class PlayGameTest {
 	}
 
 	@Test
+	public void theLevelListOpensThePreferencesPrivate() {
+		Robolectric.setupActivity(MemoryStartGame.class);
+
+		MenuTest.assertPreferencesPrivate();
+	}
+
+	@Test
 	public void pickingTheShownLettersWinsTheLevel() {
 		String[] shown = play(2);
 		assertEquals("", cell(0).getText().toString());
@@ -172,6 +179,7 @@ public class PlayGameTest {
 		assertEquals(2, ShadowToast.shownToastCount());
 		assertEquals(game.get().getString(R.string.message2), ShadowToast.getTextOfLatestToast());
 		assertFalse(game.get().getSharedPreferences(Constants.MEMORY_PREF, Context.MODE_PRIVATE).getBoolean("MEMORY_TIPS", true));
+		MenuTest.assertPreferencesPrivate();
 
 		ShadowToast.reset();
 		play(1);

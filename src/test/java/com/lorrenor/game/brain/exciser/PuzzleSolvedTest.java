@@ -19,8 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleSolvedTest {
 
-	private final SharedPreferences preferences = RuntimeEnvironment.getApplication()
-			.getSharedPreferences(Constants.MEMORY_PREF, Context.MODE_PRIVATE);
+	private SharedPreferences preferences() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(Constants.MEMORY_PREF, Context.MODE_PRIVATE);
+	}
 
 	private PuzzleSolved result(int level, boolean completed) {
 		Intent intent = new Intent().putExtra("CURRENT_LEVEL", level).putExtra("COMPLETED", completed);
@@ -34,10 +35,10 @@ public class PuzzleSolvedTest {
 
 	@Test
 	public void winningTheHighestLevelUnlocksTheNext() {
-		preferences.edit().putInt("MEMORY_GAME_LEVEL", 2).commit();
+		preferences().edit().putInt("MEMORY_GAME_LEVEL", 2).commit();
 		PuzzleSolved screen = result(2, true);
 
-		assertEquals(3, preferences.getInt("MEMORY_GAME_LEVEL", 0));
+		assertEquals(3, preferences().getInt("MEMORY_GAME_LEVEL", 0));
 		assertEquals(screen.getString(R.string.level_completed), ((TextView) screen.findViewById(R.id.level_completed)).getText().toString());
 		Intent next = opened(screen, R.id.next_level);
 		assertEquals(PlayGame.class.getName(), next.getComponent().getClassName());
@@ -47,13 +48,13 @@ public class PuzzleSolvedTest {
 
 	@Test
 	public void winningAnEarlierOrTheLastLevelUnlocksNothing() {
-		preferences.edit().putInt("MEMORY_GAME_LEVEL", 5).commit();
+		preferences().edit().putInt("MEMORY_GAME_LEVEL", 5).commit();
 		result(3, true);
-		assertEquals(5, preferences.getInt("MEMORY_GAME_LEVEL", 0));
+		assertEquals(5, preferences().getInt("MEMORY_GAME_LEVEL", 0));
 
-		preferences.edit().putInt("MEMORY_GAME_LEVEL", 13).commit();
+		preferences().edit().putInt("MEMORY_GAME_LEVEL", 13).commit();
 		PuzzleSolved last = result(13, true);
-		assertEquals(13, preferences.getInt("MEMORY_GAME_LEVEL", 0));
+		assertEquals(13, preferences().getInt("MEMORY_GAME_LEVEL", 0));
 		assertEquals(View.GONE, last.findViewById(R.id.next_level).getVisibility());
 	}
 
@@ -61,7 +62,7 @@ public class PuzzleSolvedTest {
 	public void aLostLevelIsReplayedAndUnlocksNothing() {
 		PuzzleSolved screen = result(1, false);
 
-		assertEquals(1, preferences.getInt("MEMORY_GAME_LEVEL", 1));
+		assertEquals(1, preferences().getInt("MEMORY_GAME_LEVEL", 1));
 		assertEquals(screen.getString(R.string.level_failed), ((TextView) screen.findViewById(R.id.level_completed)).getText().toString());
 		assertEquals(View.GONE, screen.findViewById(R.id.select_level).getVisibility());
 		assertEquals(screen.getString(R.string.play_again), ((TextView) screen.findViewById(R.id.next_level)).getText().toString());
@@ -85,5 +86,6 @@ public class PuzzleSolvedTest {
 		assertNotEquals(promos[1], promos[2]);
 		assertNotEquals(promos[0], promos[2]);
 		assertEquals(promos[0], promos[3]);
+		MenuTest.assertPreferencesPrivate();
 	}
 }
