@@ -127,7 +127,7 @@ public class PlayGame extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.table_puzzle);
 		currentLevel = 1;
-		gameStatus = 0;
+		gameStatus = NOT_STARTED;
 
 		Bundle extras = getIntent().getExtras();
 		// Without the extra the game starts at level 1.
@@ -209,7 +209,7 @@ public class PlayGame extends Activity {
 	protected void onStop() {
 		super.onStop();
 		// Any stop resets the game, so returning to this screen shows a fresh start button.
-		gameStatus = 0;
+		gameStatus = NOT_STARTED;
 		updateTime.removeMessages(1);
 		updateTime.removeMessages(2);
 		updateTime.removeMessages(3);
@@ -736,7 +736,7 @@ public class PlayGame extends Activity {
 		// Leaving for the number picker keeps the running game; any other pause stops the ticks
 		// and resets the game to not started.
 		if (!numberDialog) {
-			gameStatus = 0;
+			gameStatus = NOT_STARTED;
 			updateTime.removeMessages(1);
 			updateTime.removeMessages(2);
 			updateTime.removeMessages(3);

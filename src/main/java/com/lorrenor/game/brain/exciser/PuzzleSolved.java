@@ -57,7 +57,7 @@ public class PuzzleSolved extends Activity {
 		SharedPreferences preference = getSharedPreferences(
 				Constants.MEMORY_PREF, Context.MODE_PRIVATE);
 
-		final int id = preference.getInt("PUZZLE_ID", 1);
+		final int id = preference.getInt(Constants.PUZZLE_ID, 1);
 
 		// The promo rotates through ids 1, 2, 3 and back to 1: a stored 3 becomes 4 and wraps to
 		// 1. The button below still uses the id read before this step, so the next visit shows the
@@ -69,7 +69,7 @@ public class PuzzleSolved extends Activity {
 		}
 
 		SharedPreferences.Editor editor1 = preference.edit();
-		editor1.putInt("PUZZLE_ID", finalVal);
+		editor1.putInt(Constants.PUZZLE_ID, finalVal);
 		editor1.commit();
 
 		// Action on clicking next level button
