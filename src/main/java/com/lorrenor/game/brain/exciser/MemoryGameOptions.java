@@ -95,7 +95,7 @@ public class MemoryGameOptions extends Activity {
 	private void getSharedPreferenceValue() {
 		SharedPreferences preference = getSharedPreferences(Constants.MEMORY_PREF, Context.MODE_PRIVATE);
 		// Falls back to theme 1 when none has been saved.
-		Constants.selectedTheme = Integer.valueOf(preference.getInt(Constants.MEMORY__THEME, 1));
+		Constants.selectedTheme = preference.getInt(Constants.MEMORY__THEME, 1);
 	}
 
 	@Override

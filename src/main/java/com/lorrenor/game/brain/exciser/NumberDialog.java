@@ -33,10 +33,10 @@ public class NumberDialog extends Activity {
 		super.onCreate(savedInstanceState);
 		final Bundle data = getIntent().getExtras();
 		if (getIntent().hasExtra("CURRENT_VAL")) {
-			clickedNumber = Integer.valueOf(data.getInt("CURRENT_VAL"));
+			clickedNumber = data.getInt("CURRENT_VAL");
 		}
 		if (getIntent().hasExtra("CURRENT_LEVEL")) {
-			currentLevel = Integer.valueOf(data.getInt("CURRENT_LEVEL"));
+			currentLevel = data.getInt("CURRENT_LEVEL");
 		}
 		// Order matters. inflateLayout sizes keys and sets the content view before any
 		// findViewById, and setListeners needs keys and clear filled.

@@ -132,7 +132,7 @@ public class PlayGame extends Activity {
 		Bundle extras = getIntent().getExtras();
 		// Without the extra the game starts at level 1.
 		if (getIntent().hasExtra("LEVEL_NUMBER")) {
-			currentLevel = Integer.valueOf(extras.getInt("LEVEL_NUMBER"));
+			currentLevel = extras.getInt("LEVEL_NUMBER");
 		}
 
 		SharedPreferences pref = getSharedPreferences(Constants.MEMORY_PREF,

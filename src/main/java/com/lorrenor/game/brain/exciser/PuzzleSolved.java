@@ -38,10 +38,10 @@ public class PuzzleSolved extends Activity {
 
 		// If an extra is absent, the field keeps its default: false, or level 0.
 		if (getIntent().hasExtra("COMPLETED"))
-			levelCompleted = Boolean.valueOf(data.getBoolean("COMPLETED"));
+			levelCompleted = data.getBoolean("COMPLETED");
 
 		if (getIntent().hasExtra("CURRENT_LEVEL"))
-			currentLevel = Integer.valueOf(data.getInt("CURRENT_LEVEL"));
+			currentLevel = data.getInt("CURRENT_LEVEL");
 
 		TextView title = (TextView) findViewById(R.id.level_completed);
 		
