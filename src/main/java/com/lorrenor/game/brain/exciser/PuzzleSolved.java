@@ -227,23 +227,23 @@ public class PuzzleSolved extends Activity {
 	
 	private String getUrlText(int id) {
 
-		String appName = "market://details?id=com.example.hexagon";
+		String url = "market://details?id=com.example.hexagon";
 
 		switch (id) {
 		case 0:
-			appName = "market://details?id=com.example.ringtones";
+			url = "market://details?id=com.example.ringtones";
 			break;
 			
 		case 1:
-			appName = "market://details?id=com.example.ringtones";
+			url = "market://details?id=com.example.ringtones";
 			break;
 			
 		case 2:
-			appName = "market://details?id=com.example.sequence";
+			url = "market://details?id=com.example.sequence";
 			break;
 			
 		case 3:
-			appName = "market://details?id=com.example.magic34";
+			url = "market://details?id=com.example.magic34";
 			break;
 
 		default:
@@ -251,7 +251,7 @@ public class PuzzleSolved extends Activity {
 
 		}
 
-		return appName;
+		return url;
 	}
 	
 	private void rateApplication(int id) {
@@ -272,10 +272,6 @@ public class PuzzleSolved extends Activity {
 	
 	private Uri getMarketURL(int id) {
 
-		String url = getUrlText(id);
-
-		Uri uri = Uri.parse(url);
-
-		return uri;
+		return Uri.parse(getUrlText(id));
 	}
 }
