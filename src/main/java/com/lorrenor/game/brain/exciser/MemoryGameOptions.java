@@ -59,11 +59,11 @@ public class MemoryGameOptions extends Activity {
 
 			@Override
 			public void onClick(View view) {
-				Intent actLevel1 = new Intent(MemoryGameOptions.this, PuzzleSettings.class);
+				Intent settingsIntent = new Intent(MemoryGameOptions.this, PuzzleSettings.class);
 				// REORDER_TO_FRONT brings an existing PuzzleSettings instance forward instead of
 				// stacking another one.
-				actLevel1.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-				MemoryGameOptions.this.startActivity(actLevel1);
+				settingsIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				MemoryGameOptions.this.startActivity(settingsIntent);
 				MemoryGameOptions.this.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 
 			}

@@ -39,9 +39,9 @@ public class MemoryStartGame extends Activity {
 
 			@Override
 			public void onClick(View view) {
-				Intent actLevel1 = new Intent(MemoryStartGame.this, PuzzleSettings.class);
-				actLevel1.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-				MemoryStartGame.this.startActivity(actLevel1);
+				Intent settingsIntent = new Intent(MemoryStartGame.this, PuzzleSettings.class);
+				settingsIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				MemoryStartGame.this.startActivity(settingsIntent);
 				MemoryStartGame.this.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 
 			}
@@ -222,9 +222,9 @@ public class MemoryStartGame extends Activity {
 
 			@Override
 			public void onClick(View view) {
-				Intent actLevel1 = new Intent(MemoryStartGame.this, PuzzleSettings.class);
-				actLevel1.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-				MemoryStartGame.this.startActivity(actLevel1);
+				Intent settingsIntent = new Intent(MemoryStartGame.this, PuzzleSettings.class);
+				settingsIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				MemoryStartGame.this.startActivity(settingsIntent);
 				MemoryStartGame.this.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 
 			}

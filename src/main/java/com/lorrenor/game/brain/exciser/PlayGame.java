@@ -525,12 +525,12 @@ public class PlayGame extends Activity {
 					// Keeps onPause from resetting the game while the picker is open.
 					numberDialog = true;
 					viewID = v.getId();
-					Intent view2Intent = new Intent(PlayGame.this,
+					Intent numberDialogIntent = new Intent(PlayGame.this,
 							NumberDialog.class);
-					view2Intent
+					numberDialogIntent
 							.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					view2Intent.putExtra("CURRENT_LEVEL", currentLevel);
-					startActivityForResult(view2Intent, 3);
+					numberDialogIntent.putExtra("CURRENT_LEVEL", currentLevel);
+					startActivityForResult(numberDialogIntent, 3);
 				}
 			});
 		}
@@ -556,49 +556,49 @@ public class PlayGame extends Activity {
 	 * Level n needs 3 + n cells; any level outside 1..13 returns null.
 	 */
 	private String[] initializeArray() {
-		String[] generatedArray = null;
+		String[] cells = null;
 		switch (currentLevel) {
 		case 1:
-			generatedArray = new String[4];
+			cells = new String[4];
 			break;
 		case 2:
-			generatedArray = new String[5];
+			cells = new String[5];
 			break;
 		case 3:
-			generatedArray = new String[6];
+			cells = new String[6];
 			break;
 		case 4:
-			generatedArray = new String[7];
+			cells = new String[7];
 			break;
 		case 5:
-			generatedArray = new String[8];
+			cells = new String[8];
 			break;
 		case 6:
-			generatedArray = new String[9];
+			cells = new String[9];
 			break;
 		case 7:
-			generatedArray = new String[10];
+			cells = new String[10];
 			break;
 		case 8:
-			generatedArray = new String[11];
+			cells = new String[11];
 			break;
 		case 9:
-			generatedArray = new String[12];
+			cells = new String[12];
 			break;
 		case 10:
-			generatedArray = new String[13];
+			cells = new String[13];
 			break;
 		case 11:
-			generatedArray = new String[14];
+			cells = new String[14];
 			break;
 		case 12:
-			generatedArray = new String[15];
+			cells = new String[15];
 			break;
 		case 13:
-			generatedArray = new String[16];
+			cells = new String[16];
 			break;
 		}
-		return generatedArray;
+		return cells;
 	}
 
 	private void updateButtonText() {
