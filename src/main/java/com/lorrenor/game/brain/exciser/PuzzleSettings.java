@@ -36,11 +36,11 @@ public class PuzzleSettings extends Activity {
 		level1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent level = new Intent(PuzzleSettings.this, PuzzleRules.class);
+				Intent rulesIntent = new Intent(PuzzleSettings.this, PuzzleRules.class);
 				// REORDER_TO_FRONT brings an existing instance of the target screen forward
 				// instead of stacking a new one.
-				level.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-				startActivity(level);
+				rulesIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				startActivity(rulesIntent);
 				overridePendingTransition(R.anim.slide_left_in,
 						R.anim.slide_left_out);
 			}
@@ -49,9 +49,9 @@ public class PuzzleSettings extends Activity {
 		level2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent level = new Intent(PuzzleSettings.this, ThemeSettings.class);
-				level.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-				startActivity(level);
+				Intent themeIntent = new Intent(PuzzleSettings.this, ThemeSettings.class);
+				themeIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				startActivity(themeIntent);
 				overridePendingTransition(R.anim.slide_left_in,
 						R.anim.slide_left_out);
 			}
